@@ -1,0 +1,5 @@
+package com.brirovan.law.interf;
+
+public interface OnClickLis {
+    void onClick(int position);
+}

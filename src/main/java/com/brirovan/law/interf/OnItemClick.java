@@ -1,0 +1,5 @@
+package com.brirovan.law.interf;
+
+public interface OnItemClick {
+    void OnItemClick(int position);
+}

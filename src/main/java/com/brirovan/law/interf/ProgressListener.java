@@ -1,0 +1,6 @@
+package com.brirovan.law.interf;
+
+public interface ProgressListener {
+
+    void onProgress(long bytesRead, long contentLength, boolean done);
+}
