@@ -1,0 +1,4 @@
+package com.brirovan.law.bean;
+
+public class EventAttr {
+}
