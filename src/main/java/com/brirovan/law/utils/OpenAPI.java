@@ -17,7 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class OpenAPI {
 
-    public static final String APP_NAME = "联动执法";
+    private static final String APP_NAME = "联动执法";
 
     public static <T> T create(String baseUrl, Class<T> api) {
         return new Retrofit.Builder()
