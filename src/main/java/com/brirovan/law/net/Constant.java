@@ -1,7 +1,7 @@
 package com.brirovan.law.net;
 
 public class Constant {
-    public static final String URL = "http://203.0.113.20:11119";
+    public static final String URL = "http://203.0.113.20:11119/";
     public static final String LOGINING = URL + "api/User/Login";
     public static final String GET_EVENT_DETAIL = URL + "api/Lz/GetEvent/";
     public static final String GET_FINISH_EVENT = URL + "api/Lz/GetDeptEvent";

@@ -27,7 +27,7 @@ public class DownPullOnScrollListener extends RecyclerView.OnScrollListener {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             int firstPosition = layoutManager.findFirstVisibleItemPosition(); // FIXME: 当数据没满一屏，就无法触发回调，是否需要监听滚动状态
             Log.d("wisely", ">----firstPosition:" + firstPosition);
-            if (firstPosition == 1 && !isLoading) {
+            if ((firstPosition == 0 || firstPosition == 1) && !isLoading) {
                 isLoading = true;
                 mCallback.onDownPull(this);
             }

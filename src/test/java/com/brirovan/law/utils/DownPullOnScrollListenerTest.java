@@ -24,7 +24,7 @@ public class DownPullOnScrollListenerTest {
     }
 
     @Test
-    public void callsBackOnceAtPositionOneUntilLoadComplete() {
+    public void callsBackOnceAtTheTopUntilLoadComplete() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView rv = new RecyclerView(activity);
         rv.setLayoutManager(new LinearLayoutManager(activity));
@@ -49,7 +49,7 @@ public class DownPullOnScrollListenerTest {
         final int[] calls = {0};
         DownPullOnScrollListener listener = new DownPullOnScrollListener(owner -> calls[0]++);
 
-        scrollTo(rv, 0);
+        scrollTo(rv, 5);
         listener.onScrollStateChanged(rv, RecyclerView.SCROLL_STATE_IDLE);
         scrollTo(rv, 1);
         listener.onScrollStateChanged(rv, RecyclerView.SCROLL_STATE_DRAGGING);
@@ -60,6 +60,10 @@ public class DownPullOnScrollListenerTest {
         listener.loadComplete();
         listener.onScrollStateChanged(rv, RecyclerView.SCROLL_STATE_IDLE);
         assertEquals(2, calls[0]);
+        listener.loadComplete();
+        scrollTo(rv, 0);
+        listener.onScrollStateChanged(rv, RecyclerView.SCROLL_STATE_IDLE);
+        assertEquals(3, calls[0]);
     }
 
     @Test(expected = IllegalArgumentException.class)
