@@ -25,8 +25,8 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AutoUpdateTest {
     private static final String APK = "http://updates.test/law.apk";
-    private final MockWebServer server = new MockWebServer();
+    @Rule
+    public final MockWebServer server = new MockWebServer();
     private Activity activity;
     private AutoUpdate autoUpdate;
 
@@ -56,11 +57,6 @@ public class AutoUpdateTest {
             protected void OnCheckFailed() {
             }
         };
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.shutdown();
     }
 
     private void assertUpdateServiceStarted() {

@@ -14,7 +14,7 @@ import com.brirovan.law.interf.NetWorkInterface;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,13 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeptUtilsTest {
-    private final MockWebServer server = new MockWebServer();
+    @Rule
+    public final MockWebServer server = new MockWebServer();
     private final ImageView iv = new ImageView(RuntimeEnvironment.getApplication());
-
-    @After
-    public void stopServer() throws Exception {
-        server.shutdown();
-    }
 
     private int icon() {
         return iv.getDrawable() == null ? 0 : shadowOf(iv.getDrawable()).getCreatedFromResId();

@@ -15,7 +15,7 @@ import java.nio.file.Files;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,12 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateServiceTest {
-    private final MockWebServer server = new MockWebServer();
-
-    @After
-    public void stopServer() throws Exception {
-        server.shutdown();
-    }
+    @Rule
+    public final MockWebServer server = new MockWebServer();
 
     private UpdateService start(Intent intent) {
         intent.putExtra("url", server.url("/law.apk").toString());
