@@ -69,8 +69,8 @@ public class MyIntentService extends GTIntentService {
     }
 
     @Override
-    public void onReceiveOnlineState(Context context, boolean b) {
-        Log.d(TAG, "onReceiveOnlineState -> " + (b ? "online" : "offline"));
+    public void onReceiveOnlineState(Context context, boolean online) {
+        Log.d(TAG, "onReceiveOnlineState -> " + (online ? "online" : "offline"));
 
     }
 
@@ -82,7 +82,7 @@ public class MyIntentService extends GTIntentService {
         // 10009: set-tag result, 10006: third-party feedback
         if (action == 10009) {
             setTagResult((SetTagCmdMessage) gtCmdMessage);
-        } else if ((action == 10006)) {
+        } else if (action == 10006) {
             feedbackResult((FeedbackCmdMessage) gtCmdMessage);
         }
     }
