@@ -89,24 +89,24 @@ public abstract class AutoUpdate {
     }
 
 
-    protected void showUpdateDialog(String newrul, int newVersion) {
+    protected void showUpdateDialog(String newUrl, int newVersion) {
 
         final Dialog dialog = new Dialog(mActivity, R.style.CustomDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View contentView = View.inflate(mActivity, R.layout.update_remind_dialog, null);
-        TextView tvUpdate = (TextView) contentView.findViewById(R.id.tv_update_content);
+        TextView tvUpdate = contentView.findViewById(R.id.tv_update_content);
         dialog.setContentView(contentView);
         dialog.setCanceledOnTouchOutside(false);
-        Button bt_update_now = (Button) contentView.findViewById(R.id.bt_update_now);
+        Button bt_update_now = contentView.findViewById(R.id.bt_update_now);
         bt_update_now.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                goDownload(newrul);
+                goDownload(newUrl);
 
             }
         });
-        Button bt_next = (Button) contentView.findViewById(R.id.bt_update_next);
+        Button bt_next = contentView.findViewById(R.id.bt_update_next);
         bt_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
