@@ -136,15 +136,14 @@ public abstract class AutoUpdate {
         }
     }
 
-    private boolean Compare(int lo,String se){
-        boolean IsUPdate=false;
-        int temp=Integer.valueOf(se).intValue();
-        if (lo <= temp)
+    private boolean Compare(int localVersion,String serverVersion){
+        boolean isUpdate=false;
+        if (localVersion <= Integer.parseInt(serverVersion))
         {
-            IsUPdate = true;
+            isUpdate = true;
 
         }
-        return IsUPdate;
+        return isUpdate;
 
     }
 
