@@ -28,7 +28,8 @@ public class UpdateServiceTest {
     @Rule
     public final MockWebServer server = new MockWebServer();
 
-    private UpdateService start(Intent intent) {
+    private UpdateService start() {
+        Intent intent = new Intent();
         intent.putExtra("url", server.url("/law.apk").toString());
         intent.putExtra("newVersionName", "1.0.0");
         UpdateService service = Robolectric.buildService(UpdateService.class, intent).create().get();
@@ -41,7 +42,7 @@ public class UpdateServiceTest {
         byte[] apk = {'P', 'K', 3, 4, 0, 1, 2};
         server.enqueue(new MockResponse().setBody(new okio.Buffer().write(apk)));
 
-        UpdateService service = start(new Intent());
+        UpdateService service = start();
 
         File saved = new File(service.getExternalFilesDir(Constant.PATH), "1.0.0.apk");
         assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
@@ -57,7 +58,7 @@ public class UpdateServiceTest {
     public void failedDownloadToasts() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(404));
 
-        start(new Intent());
+        start();
 
         MainLooper.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
